@@ -1,0 +1,53 @@
+package com.pridanix.superdonate.Database;
+
+import com.pridanix.superdonate.Utils.Config;
+import com.pridanix.superdonate.Utils.Utils;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+public class Database {
+	private static Connection con;
+    /**
+     * Every call opens a new connection and replaces con. If opening fails, the stack trace is
+     * printed and con keeps its previous value, which is null before any successful connect.
+     */
+    private static void connect() {
+        try {
+        	if (Config.getMySQLEnable()) {
+        		String driverClass = "com.mysql.cj.jdbc.Driver";
+        		   Class.forName(driverClass);
+        		  con = DriverManager.getConnection("jdbc:mysql://"+Config.getMySQLHost()+":"+Config.getMySQLPort()+"/"+Config.getMySQLDatabase()+"?verifyServerCertificate=false&useSSL="+Config.getMySQLSsl(), Config.getMySQLUser(), Config.getMySQLPassword());
+        	}else {
+        		// This path is relative to the server's working directory.
+        		con = DriverManager.getConnection("jdbc:sqlite:plugins/SuperDonate/database.db");
+        	}
+        } catch (SQLException | ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+    public static Connection getConnection() {
+        connect();
+        return con;
+    }
+	public static void initializeH2Database(){
+		try{
+			if (Config.getMySQLEnable()) {
+				Utils.consoleMsg("Trying to use MySQL");
+			}else {
+				Utils.consoleMsg("Using SQLite database");
+			}
+			connect();
+			// UUID is the primary key, so the table holds at most one row per player.
+			PreparedStatement ps = getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS SuperDonate (UUID VARCHAR(100),USERNAME VARCHAR(100),MONEY INT,PRIMARY KEY (UUID))");
+			ps.execute();
+			if (Config.getMySQLEnable()) {
+			Utils.consoleMsg("Successfully connected to MySQL Database");
+			}
+		}catch (SQLException e) {
+		    e.printStackTrace();
+		}
+	}
+ }
