@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+public interface HumanEntity extends CommandSender {
+    InventoryView openInventory(Inventory inventory);
+
+    void closeInventory();
+}
