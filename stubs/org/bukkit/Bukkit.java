@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;
@@ -9,36 +9,36 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
 public final class Bukkit {
-    private static Server server;
+	private static Server server;
 
-    private Bukkit() {
-    }
+	private Bukkit() {
+	}
 
-    public static Server getServer() {
-        return server;
-    }
+	public static Server getServer() {
+		return server;
+	}
 
-    public static void setServer(Server server) {
-        Bukkit.server = server;
-    }
+	public static void setServer(Server server) {
+		Bukkit.server = server;
+	}
 
-    public static Player getPlayer(String name) {
-        return server.getPlayer(name);
-    }
+	public static Player getPlayer(String name) {
+		return server.getPlayer(name);
+	}
 
-    public static OfflinePlayer getOfflinePlayer(String name) {
-        return server.getOfflinePlayer(name);
-    }
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		return server.getOfflinePlayer(name);
+	}
 
-    public static Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return server.createInventory(owner, size, title);
-    }
+	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+		return server.createInventory(owner, size, title);
+	}
 
-    public static boolean dispatchCommand(CommandSender sender, String commandLine) {
-        return server.dispatchCommand(sender, commandLine);
-    }
+	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+		return server.dispatchCommand(sender, commandLine);
+	}
 
-    public static ConsoleCommandSender getConsoleSender() {
-        return server.getConsoleSender();
-    }
+	public static ConsoleCommandSender getConsoleSender() {
+		return server.getConsoleSender();
+	}
 }

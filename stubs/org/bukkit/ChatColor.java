@@ -1,21 +1,21 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit;
 
 public enum ChatColor {
-    ;
+	;
 
-    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-        char[] chars = textToTranslate.toCharArray();
-        for (int i = 0; i < chars.length - 1; i++) {
-            if (chars[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRrXx".indexOf(chars[i + 1]) > -1) {
-                chars[i] = '\u00A7';
-                chars[i + 1] = Character.toLowerCase(chars[i + 1]);
-            }
-        }
-        return new String(chars);
-    }
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRrXx".indexOf(chars[i + 1]) > -1) {
+				chars[i] = '\u00A7';
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
 
-    public static String stripColor(String input) {
-        return input == null ? null : input.replaceAll("(?i)\u00A7[0-9a-fk-orx]", "");
-    }
+	public static String stripColor(String input) {
+		return input == null ? null : input.replaceAll("(?i)\u00A7[0-9a-fk-orx]", "");
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit;
 
 import java.util.Collection;
@@ -12,12 +12,12 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 
 public interface Server {
-    Player getPlayer(String name);
-    OfflinePlayer getOfflinePlayer(String name);
-    Inventory createInventory(InventoryHolder owner, int size, String title);
-    boolean dispatchCommand(CommandSender sender, String commandLine);
-    ConsoleCommandSender getConsoleSender();
-    Collection<? extends Player> getOnlinePlayers();
-    PluginManager getPluginManager();
-    ServicesManager getServicesManager();
+	Player getPlayer(String name);
+	OfflinePlayer getOfflinePlayer(String name);
+	Inventory createInventory(InventoryHolder owner, int size, String title);
+	boolean dispatchCommand(CommandSender sender, String commandLine);
+	ConsoleCommandSender getConsoleSender();
+	Collection<? extends Player> getOnlinePlayers();
+	PluginManager getPluginManager();
+	ServicesManager getServicesManager();
 }

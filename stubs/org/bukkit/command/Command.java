@@ -1,22 +1,22 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.command;
 
 public abstract class Command {
-    private final String name;
-    private final String usageMessage;
+	private final String name;
+	private final String usageMessage;
 
-    protected Command(String name, String usageMessage) {
-        this.name = name;
-        this.usageMessage = usageMessage;
-    }
+	protected Command(String name, String usageMessage) {
+		this.name = name;
+		this.usageMessage = usageMessage;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public String getUsage() {
-        return usageMessage;
-    }
+	public String getUsage() {
+		return usageMessage;
+	}
 
-    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 }

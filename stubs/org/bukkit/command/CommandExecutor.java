@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.command;
 
 public interface CommandExecutor {
-    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }

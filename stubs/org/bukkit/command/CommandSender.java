@@ -1,12 +1,12 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.command;
 
 public interface CommandSender {
-    void sendMessage(String message);
+	void sendMessage(String message);
 
-    String getName();
+	String getName();
 
-    boolean hasPermission(String name);
+	boolean hasPermission(String name);
 
-    boolean isOp();
+	boolean isOp();
 }

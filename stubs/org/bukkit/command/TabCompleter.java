@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.command;
 
 import java.util.List;
 
 public interface TabCompleter {
-    List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
+	List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.configuration;
 
 import java.util.List;
@@ -6,15 +6,15 @@ import java.util.Set;
 
 /** Paths are dotted; a missing path gives null, 0, false or an empty list. */
 public interface ConfigurationSection {
-    Set<String> getKeys(boolean deep);
+	Set<String> getKeys(boolean deep);
 
-    String getString(String path);
+	String getString(String path);
 
-    int getInt(String path);
+	int getInt(String path);
 
-    boolean getBoolean(String path);
+	boolean getBoolean(String path);
 
-    List<String> getStringList(String path);
+	List<String> getStringList(String path);
 
-    ConfigurationSection getConfigurationSection(String path);
+	ConfigurationSection getConfigurationSection(String path);
 }

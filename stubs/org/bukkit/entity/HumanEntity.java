@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
@@ -6,7 +6,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public interface HumanEntity extends CommandSender {
-    InventoryView openInventory(Inventory inventory);
+	InventoryView openInventory(Inventory inventory);
 
-    void closeInventory();
+	void closeInventory();
 }

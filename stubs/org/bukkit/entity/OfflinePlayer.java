@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.entity;
 
 import java.util.UUID;
 
 public interface OfflinePlayer {
-    UUID getUniqueId();
+	UUID getUniqueId();
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.inventory;
 
 public interface Inventory {
-    ItemStack getItem(int index);
+	ItemStack getItem(int index);
 
-    void setItem(int index, ItemStack item);
+	void setItem(int index, ItemStack item);
 
-    int getSize();
+	int getSize();
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.inventory;
 
 public abstract class InventoryView {
-    public abstract String getTitle();
+	public abstract String getTitle();
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.plugin;
 
 import org.bukkit.event.Listener;
 
 public interface PluginManager {
-    void registerEvents(Listener listener, Plugin plugin);
+	void registerEvents(Listener listener, Plugin plugin);
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {
-    private final T provider;
+	private final T provider;
 
-    public RegisteredServiceProvider(T provider) {
-        this.provider = provider;
-    }
+	public RegisteredServiceProvider(T provider) {
+		this.provider = provider;
+	}
 
-    public T getProvider() {
-        return provider;
-    }
+	public T getProvider() {
+		return provider;
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.plugin;
 
 public interface ServicesManager {
-    <T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+	<T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Vault API (see README): only the members this plugin calls.
+// Vault API stand-in (see README).
 package net.milkbowl.vault.permission;
 
 import org.bukkit.entity.Player;
 
 public abstract class Permission {
-    public abstract String getPrimaryGroup(Player player);
+	public abstract String getPrimaryGroup(Player player);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -6,40 +6,40 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent {
-    private final InventoryView view;
-    private final HumanEntity whoClicked;
-    private final ItemStack currentItem;
-    private final int slot;
-    private boolean cancelled;
+	private final InventoryView view;
+	private final HumanEntity whoClicked;
+	private final ItemStack currentItem;
+	private final int slot;
+	private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, ItemStack currentItem, int slot) {
-        this.view = view;
-        this.whoClicked = whoClicked;
-        this.currentItem = currentItem;
-        this.slot = slot;
-    }
+	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, ItemStack currentItem, int slot) {
+		this.view = view;
+		this.whoClicked = whoClicked;
+		this.currentItem = currentItem;
+		this.slot = slot;
+	}
 
-    public InventoryView getView() {
-        return view;
-    }
+	public InventoryView getView() {
+		return view;
+	}
 
-    public HumanEntity getWhoClicked() {
-        return whoClicked;
-    }
+	public HumanEntity getWhoClicked() {
+		return whoClicked;
+	}
 
-    public ItemStack getCurrentItem() {
-        return currentItem;
-    }
+	public ItemStack getCurrentItem() {
+		return currentItem;
+	}
 
-    public int getSlot() {
-        return slot;
-    }
+	public int getSlot() {
+		return slot;
+	}
 
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
-    }
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
+	public boolean isCancelled() {
+		return cancelled;
+	}
 }

@@ -1,16 +1,16 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent {
-    private final Player player;
+	private final Player player;
 
-    public PlayerJoinEvent(Player player) {
-        this.player = player;
-    }
+	public PlayerJoinEvent(Player player) {
+		this.player = player;
+	}
 
-    public Player getPlayer() {
-        return player;
-    }
+	public Player getPlayer() {
+		return player;
+	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.inventory.meta;
 
 import java.util.List;
 
 public interface ItemMeta {
-    String getDisplayName();
+	String getDisplayName();
 
-    void setDisplayName(String name);
+	void setDisplayName(String name);
 
-    List<String> getLore();
+	List<String> getLore();
 
-    void setLore(List<String> lore);
+	void setLore(List<String> lore);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README): only the members this plugin calls.
+// Bukkit API stand-in (see README).
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -21,78 +21,78 @@ import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin, CommandExecutor, TabCompleter {
-    private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final File dataFolder;
-    private FileConfiguration config;
+	private final Map<String, PluginCommand> commands = new HashMap<>();
+	private final File dataFolder;
+	private FileConfiguration config;
 
-    /** Takes the name and the commands from the plugin.yml beside the plugin's classes. */
-    public JavaPlugin() {
-        FileConfiguration description = load(getResource("plugin.yml"));
-        dataFolder = new File("plugins", description.getString("name"));
-        for (String name : description.getConfigurationSection("commands").getKeys(false)) {
-            String usage = description.getString("commands." + name + ".usage");
-            commands.put(name, new PluginCommand(name, usage == null ? "" : usage, this));
-        }
-    }
+	/** Takes the name and the commands from the plugin.yml beside the plugin's classes. */
+	public JavaPlugin() {
+		FileConfiguration description = load(getResource("plugin.yml"));
+		dataFolder = new File("plugins", description.getString("name"));
+		for (String name : description.getConfigurationSection("commands").getKeys(false)) {
+			String usage = description.getString("commands." + name + ".usage");
+			commands.put(name, new PluginCommand(name, usage == null ? "" : usage, this));
+		}
+	}
 
-    private static FileConfiguration load(InputStream in) {
-        return new FileConfiguration(new Yaml().load(in));
-    }
+	private static FileConfiguration load(InputStream in) {
+		return new FileConfiguration(new Yaml().load(in));
+	}
 
-    private InputStream getResource(String name) {
-        return getClass().getClassLoader().getResourceAsStream(name);
-    }
+	private InputStream getResource(String name) {
+		return getClass().getClassLoader().getResourceAsStream(name);
+	}
 
-    public void onEnable() {
-    }
+	public void onEnable() {
+	}
 
-    public File getDataFolder() {
-        return dataFolder;
-    }
+	public File getDataFolder() {
+		return dataFolder;
+	}
 
-    public Server getServer() {
-        return Bukkit.getServer();
-    }
+	public Server getServer() {
+		return Bukkit.getServer();
+	}
 
-    public PluginCommand getCommand(String name) {
-        return commands.get(name.toLowerCase());
-    }
+	public PluginCommand getCommand(String name) {
+		return commands.get(name.toLowerCase());
+	}
 
-    public FileConfiguration getConfig() {
-        if (config == null) {
-            reloadConfig();
-        }
-        return config;
-    }
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			reloadConfig();
+		}
+		return config;
+	}
 
-    public void reloadConfig() {
-        try (InputStream in = Files.newInputStream(new File(dataFolder, "config.yml").toPath())) {
-            config = load(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public void reloadConfig() {
+		try (InputStream in = Files.newInputStream(new File(dataFolder, "config.yml").toPath())) {
+			config = load(in);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    /** Copies the config.yml beside the plugin's classes into the data folder unless one is there. */
-    public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
-        if (!file.exists()) {
-            dataFolder.mkdirs();
-            try (InputStream in = getResource("config.yml")) {
-                Files.copy(in, file.toPath());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-    }
+	/** Copies the config.yml beside the plugin's classes into the data folder unless one is there. */
+	public void saveDefaultConfig() {
+		File file = new File(dataFolder, "config.yml");
+		if (!file.exists()) {
+			dataFolder.mkdirs();
+			try (InputStream in = getResource("config.yml")) {
+				Files.copy(in, file.toPath());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+	}
 
-    @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
 
-    @Override
-    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
-        return null;
-    }
+	@Override
+	public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
+		return null;
+	}
 }

@@ -8,20 +8,20 @@ import org.bukkit.ChatColor;
 
 public class Utils {
 
-    /** Turns &-codes into colour codes. */
-    public static String color(String text) {
-        return ChatColor.translateAlternateColorCodes('&', text);
-    }
+	/** Turns &-codes into colour codes. */
+	public static String color(String text) {
+		return ChatColor.translateAlternateColorCodes('&', text);
+	}
 
-    public static List<String> color(List<String> lines) {
-        List<String> colored = new ArrayList<>();
-        for (String line : lines) {
-            colored.add(color(line));
-        }
-        return colored;
-    }
+	public static List<String> color(List<String> lines) {
+		List<String> colored = new ArrayList<>();
+		for (String line : lines) {
+			colored.add(color(line));
+		}
+		return colored;
+	}
 
-    public static void consoleMsg(String message) {
-        Bukkit.getConsoleSender().sendMessage(color(message));
-    }
+	public static void consoleMsg(String message) {
+		Bukkit.getConsoleSender().sendMessage(color(message));
+	}
 }
