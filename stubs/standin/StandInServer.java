@@ -243,9 +243,8 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 				ItemStack item = chest.items[slot];
 				if (item != null) {
 					ItemMeta meta = item.getItemMeta();
-					List<String> lore = meta.getLore() == null ? new ArrayList<>() : meta.getLore();
-					lore.add(0, meta.getDisplayName());
-					out.println("  " + slot + " " + item.getType() + " " + ChatColor.stripColor(String.join(" | ", lore)));
+					String text = meta.getLore() == null ? meta.getDisplayName() : meta.getDisplayName() + " | " + String.join(" | ", meta.getLore());
+					out.println("  " + slot + " " + item.getType() + " " + ChatColor.stripColor(text));
 				}
 			}
 			return view;
@@ -315,7 +314,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 
 		@Override
 		public List<String> getLore() {
-			return lore == null ? null : new ArrayList<>(lore);
+			return lore;
 		}
 
 		@Override

@@ -179,9 +179,9 @@ public class GUIDonate implements Listener {
 					player.sendMessage(Utils.color(cfg.getHaveRank()));
 				}
 			}else {
-				// The message uses the unreduced price. For example, a price of 5000 and a balance
-				// of 1200 gives a needed amount of 3800.
-				player.sendMessage(Utils.color(cfg.getNotEnoughMoney().replace("%price%", getPriceBySpecificSlot(slot) + "").replace("%formatted_price%", formatNumber( getPriceBySpecificSlot(slot) )).replace("%needed_price%", (getPriceBySpecificSlot(slot)-data.getMoney(player.getUniqueId().toString())) + "").replace("%neededformatted_price%", formatNumber( getPriceBySpecificSlot(slot)-data.getMoney(player.getUniqueId().toString()) ))));
+				// The message uses the price after the rank reduction. For example, a rank at 5000
+				// for a player whose rank costs 2000, with a balance of 2500, needs 500 more.
+				player.sendMessage(Utils.color(cfg.getNotEnoughMoney().replace("%price%", price + "").replace("%formatted_price%", formatNumber( price )).replace("%needed_price%", (price-data.getMoney(player.getUniqueId().toString())) + "").replace("%neededformatted_price%", formatNumber( price-data.getMoney(player.getUniqueId().toString()) ))));
 			}
 		}
 	}
