@@ -80,6 +80,10 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 			case "click":
 				online(words[1]).click(Integer.parseInt(words[2]));
 				break;
+			case "give":
+				String[] item = words[2].split(" ");
+				online(words[1]).own[Integer.parseInt(item[0])] = new ItemStack(Material.getMaterial(item[1]), 1);
+				break;
 			case "tab":
 				String[] parts = line.substring(4).split(" ", -1);
 				PluginCommand command = plugin.getCommand(parts[0]);
@@ -198,6 +202,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 	private class Human implements Player {
 		private final String name;
 		private Chest chest;
+		private final ItemStack[] own = new ItemStack[36];
 		private InventoryView view;
 
 		Human(String name) {
@@ -256,18 +261,20 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 			out.println(name + " closed the inventory");
 		}
 
-		/** A click that no handler cancels takes the item out of its slot. */
-		void click(int slot) {
+		/** Raw slots are the menu's, then the player's own. A click that no handler cancels takes the item. */
+		void click(int raw) {
 			if (view == null) {
 				throw new IllegalStateException(name + " has no inventory open");
 			}
-			InventoryClickEvent event = new InventoryClickEvent(view, this, chest.items[slot], slot);
+			ItemStack[] items = raw < chest.items.length ? chest.items : own;
+			int slot = items == own ? raw - chest.items.length : raw;
+			InventoryClickEvent event = new InventoryClickEvent(view, this, items[slot], raw, slot);
 			fire(event);
 			if (event.isCancelled()) {
 				out.println("click cancelled");
 			} else {
-				chest.items[slot] = null;
-				out.println(name + " took slot " + slot);
+				items[slot] = null;
+				out.println(name + " took slot " + raw);
 			}
 		}
 	}

@@ -9,13 +9,15 @@ public class InventoryClickEvent {
 	private final InventoryView view;
 	private final HumanEntity whoClicked;
 	private final ItemStack currentItem;
+	private final int rawSlot;
 	private final int slot;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, ItemStack currentItem, int slot) {
+	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, ItemStack currentItem, int rawSlot, int slot) {
 		this.view = view;
 		this.whoClicked = whoClicked;
 		this.currentItem = currentItem;
+		this.rawSlot = rawSlot;
 		this.slot = slot;
 	}
 
@@ -29,6 +31,10 @@ public class InventoryClickEvent {
 
 	public ItemStack getCurrentItem() {
 		return currentItem;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public int getSlot() {

@@ -131,7 +131,7 @@ class SuperDonateTest {
 	@Test
 	void buyingTakesThePriceRunsTheCommandsAndCloses() throws Exception {
 		start();
-		String bought = run("join Steve", "superdonate set Steve 6000", "as Steve donate", "click Steve 15");
+		String bought = run("join Steve", "superdonate set Steve 6000", "as Steve donate", "give Steve 15 DIAMOND", "click Steve 42", "click Steve 15");
 		assertTrue(bought.endsWith("Unknown command: eco give Steve 1000\nUnknown command: msg Steve Thank you!\n"
 				+ "Steve closed the inventory\nclick cancelled\n"));
 		assertTrue(run("superdonate bal Steve").contains("Balance: 5500"));

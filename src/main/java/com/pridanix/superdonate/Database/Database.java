@@ -11,11 +11,12 @@ import java.sql.SQLException;
 public class Database {
 	private static Connection con;
     /**
-     * Every call opens a new connection and replaces con. If opening fails, the stack trace is
-     * printed and con keeps its previous value, which is null before any successful connect.
+     * Every call closes con and opens a new connection in its place. If opening fails, the stack
+     * trace is printed and con keeps its previous, closed value, which is null before any connect.
      */
     private static void connect() {
         try {
+        	if (con != null) con.close();
         	if (Config.getMySQLEnable()) {
         		String driverClass = "com.mysql.cj.jdbc.Driver";
         		   Class.forName(driverClass);

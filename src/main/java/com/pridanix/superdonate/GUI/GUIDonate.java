@@ -158,8 +158,8 @@ public class GUIDonate implements Listener {
 
 		final Player player = (Player) e.getWhoClicked();
 
-		if (getPriceBySpecificSlot(e.getSlot()) > 0) {
-			int slot = e.getSlot();
+		if (getPriceBySpecificSlot(e.getRawSlot()) > 0) {
+			int slot = e.getRawSlot();
 			int price = getPriceBySpecificSlot(slot);
 			if (getRankBySlot(slot)){
 				price = getPriceBySpecificSlot(slot)-reducePrice(player);
@@ -171,8 +171,8 @@ public class GUIDonate implements Listener {
 					// Money is taken before the commands run. The commands run as the console,
 					// with %player% replaced by the buyer's name.
 					data.takeMoney(player.getUniqueId().toString(), price);
-					if (getCommandBySlot(e.getSlot()) != null) {
-						for (String string : getCommandBySlot(e.getSlot())) Bukkit.dispatchCommand(Bukkit.getConsoleSender(), string.replace("%player%", player.getName()));
+					if (getCommandBySlot(e.getRawSlot()) != null) {
+						for (String string : getCommandBySlot(e.getRawSlot())) Bukkit.dispatchCommand(Bukkit.getConsoleSender(), string.replace("%player%", player.getName()));
 					}
 					player.closeInventory();
 				}else {
