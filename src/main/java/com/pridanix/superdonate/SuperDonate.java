@@ -24,7 +24,7 @@ public class SuperDonate extends JavaPlugin {
 		// Config must exist before Database reads the static MySQL getters.
 		new Config(this);
 		permissions = getServer().getServicesManager().getRegistration(Permission.class).getProvider();
-		Database.initializeH2Database();
+		Database.initializeDatabase();
 		gui = new GUIDonate(this);
 		getServer().getPluginManager().registerEvents(new PlayerListener(), this);
 		getServer().getPluginManager().registerEvents(gui, this);

@@ -33,7 +33,7 @@ public class Database {
         connect();
         return con;
     }
-	public static void initializeH2Database(){
+	public static void initializeDatabase(){
 		try{
 			if (Config.getMySQLEnable()) {
 				Utils.consoleMsg("Trying to use MySQL");
