@@ -30,37 +30,37 @@ public class Config {
     }
 
     /**
-     * kit is already the full config path and is used as given.
+     * path is already the full config path and is used as given.
      */
-    public String getDisplayName(String kit) {
-        return plugin.getConfig().getString(kit);
+    public String getDisplayName(String path) {
+        return plugin.getConfig().getString(path);
     }
 
-    public int getSlot(String kit) {
-        return plugin.getConfig().getInt(kit);
+    public int getSlot(String path) {
+        return plugin.getConfig().getInt(path);
     }
 
-    public List<String> getCommands(String kit) {
-        return plugin.getConfig().getStringList(kit);
+    public List<String> getCommands(String path) {
+        return plugin.getConfig().getStringList(path);
     }
 
-    public List<String> getLore(String kit) {
-        return plugin.getConfig().getStringList(kit);
+    public List<String> getLore(String path) {
+        return plugin.getConfig().getStringList(path);
     }
 
-    public Material getMaterial(String kit) {
+    public Material getMaterial(String path) {
         // Bukkit returns null when the name matches no Material.
-        return Material.getMaterial(plugin.getConfig().getString(kit));
+        return Material.getMaterial(plugin.getConfig().getString(path));
     }
 
-    public int getPrice(String kit) {
+    public int getPrice(String path) {
         // The discount is a percentage; zero, negative or missing leaves the price unchanged.
         if (plugin.getConfig().getInt("discount") > 0) {
             // Dividing by 100.0f keeps the fraction, e.g. price 999 and discount 15 give 999 -
             // 149.85 = 849.15, rounded to 849.
-            return Math.round(plugin.getConfig().getInt(kit) - (plugin.getConfig().getInt(kit) * (plugin.getConfig().getInt("discount") / 100.0f)));
+            return Math.round(plugin.getConfig().getInt(path) - (plugin.getConfig().getInt(path) * (plugin.getConfig().getInt("discount") / 100.0f)));
         }
-        return plugin.getConfig().getInt(kit);
+        return plugin.getConfig().getInt(path);
     }
 
     public String getAlreadyOwned() {
