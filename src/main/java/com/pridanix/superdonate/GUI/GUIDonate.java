@@ -35,16 +35,16 @@ public class GUIDonate implements Listener {
 		Config cfg = new Config(plugin);
 		inv = Bukkit.createInventory(null, cfg.getSize(), Utils.color(cfg.getTitle()));
 		// Each key under gui is one item, addressed by the prefix "gui.<key>.".
-		for (String paths : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
-			paths = "gui."+paths+".";
-			String price = cfg.getPrice(paths+"price") + "";
-			String formatted_price = formatNumber( cfg.getPrice(paths+"price") );
+		for (String path : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
+			path = "gui."+path+".";
+			String price = cfg.getPrice(path+"price") + "";
+			String formatted_price = formatNumber( cfg.getPrice(path+"price") );
 			// A rank item costs its price minus the price of the player's current rank. For
 			// example, 5000 - 2000 shows 3000. A result of 0 or less shows the already-owned text.
-			if (cfg.getIsRank(paths+"rank")){
-				price = (cfg.getPrice(paths+"price")-reducePrice(player)) + "";
-				formatted_price = formatNumber( cfg.getPrice(paths+"price")-reducePrice(player) );
-				if (cfg.getPrice(paths+"price")-reducePrice(player) <= 0 && cfg.getIsRank(paths+"rank")) {
+			if (cfg.getIsRank(path+"rank")){
+				price = (cfg.getPrice(path+"price")-reducePrice(player)) + "";
+				formatted_price = formatNumber( cfg.getPrice(path+"price")-reducePrice(player) );
+				if (cfg.getPrice(path+"price")-reducePrice(player) <= 0 && cfg.getIsRank(path+"rank")) {
 					price = cfg.getAlreadyOwned();
 					formatted_price = cfg.getAlreadyOwned();
 				}
@@ -52,10 +52,10 @@ public class GUIDonate implements Listener {
 			String balance = data.getMoney(player.getUniqueId().toString()) + "";
 			String formatted_balance = formatNumber( data.getMoney(player.getUniqueId().toString()) );
 			List<String> lore = new ArrayList<>();
-			for (String s : cfg.getLore(paths+"lore")) {
+			for (String s : cfg.getLore(path+"lore")) {
 			    lore.add(s.replace("%price%", price).replace("%balance%", balance).replace("%formatted_price%", formatted_price).replace("%formatted_balance%", formatted_balance));
 			}
-			setItems(cfg.getDisplayName(paths+"displayname").replace("%price%", price).replace("%formatted_price%", formatted_price).replace("%balance%", balance).replace("%formatted_balance%", formatted_balance), cfg.getMaterial(paths+"material"), cfg.getSlot(paths+"slot"), lore);
+			setItems(cfg.getDisplayName(path+"displayname").replace("%price%", price).replace("%formatted_price%", formatted_price).replace("%balance%", balance).replace("%formatted_balance%", formatted_balance), cfg.getMaterial(path+"material"), cfg.getSlot(path+"slot"), lore);
 			// This runs once per configured item and fills only empty slots. Items placed later
 			// overwrite the filler in their own slot.
 			if (cfg.getFillEnable()) {
@@ -86,11 +86,11 @@ public class GUIDonate implements Listener {
 	// Price of the configured rank matching the player's primary group, deducted from rank purchases
 	public int reducePrice(Player player) {
 		Config cfg = new Config(plugin);
-		for (String paths : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
+		for (String path : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
 			// The group must equal a gui key, ignoring case. With no match the result is 0, so the
 			// full price applies.
-			if (SuperDonate.getPermissions().getPrimaryGroup(player).equalsIgnoreCase(paths.toLowerCase())){
-				return cfg.getPrice("gui."+paths+".price");
+			if (SuperDonate.getPermissions().getPrimaryGroup(player).equalsIgnoreCase(path.toLowerCase())){
+				return cfg.getPrice("gui."+path+".price");
 			}
 		}
 		return 0;
@@ -112,30 +112,30 @@ public class GUIDonate implements Listener {
 	 */
 	private int getPriceBySpecificSlot(int slot) {
 		Config cfg = new Config(plugin);
-		for (String paths : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
-			paths = "gui."+paths+".";
-			if (cfg.getSlot(paths+"slot") == slot){
-				return cfg.getPrice(paths+"price");
+		for (String path : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
+			path = "gui."+path+".";
+			if (cfg.getSlot(path+"slot") == slot){
+				return cfg.getPrice(path+"price");
 			}
 		}
 		return 0;
 	}
 	private List<String> getCommandBySlot(int slot) {
 		Config cfg = new Config(plugin);
-		for (String paths : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
-			paths = "gui."+paths+".";
-			if (cfg.getSlot(paths+"slot") == slot){
-				return cfg.getCommands(paths+"commands");
+		for (String path : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
+			path = "gui."+path+".";
+			if (cfg.getSlot(path+"slot") == slot){
+				return cfg.getCommands(path+"commands");
 			}
 		}
 		return null;
 	}
 	private boolean getRankBySlot(int slot) {
 		Config cfg = new Config(plugin);
-		for (String paths : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
-			paths = "gui."+paths+".";
-			if (cfg.getSlot(paths+"slot") == slot){
-				return cfg.getIsRank(paths+"rank");
+		for (String path : plugin.getConfig().getConfigurationSection("gui").getKeys(false)) {
+			path = "gui."+path+".";
+			if (cfg.getSlot(path+"slot") == slot){
+				return cfg.getIsRank(path+"rank");
 			}
 		}
 		return false;
