@@ -18,8 +18,7 @@ public class Database {
         try {
         	if (con != null) con.close();
         	if (Config.getMySQLEnable()) {
-        		String driverClass = "com.mysql.cj.jdbc.Driver";
-        		   Class.forName(driverClass);
+        		Class.forName("com.mysql.cj.jdbc.Driver");
         		  con = DriverManager.getConnection("jdbc:mysql://"+Config.getMySQLHost()+":"+Config.getMySQLPort()+"/"+Config.getMySQLDatabase()+"?verifyServerCertificate=false&useSSL="+Config.getMySQLSsl(), Config.getMySQLUser(), Config.getMySQLPassword());
         	}else {
         		// This path is relative to the server's working directory.
