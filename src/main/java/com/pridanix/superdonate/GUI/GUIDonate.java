@@ -44,7 +44,7 @@ public class GUIDonate implements Listener {
 			if (cfg.getIsRank(path+"rank")){
 				price = (cfg.getPrice(path+"price")-reducePrice(player)) + "";
 				formatted_price = formatNumber( cfg.getPrice(path+"price")-reducePrice(player) );
-				if (cfg.getPrice(path+"price")-reducePrice(player) <= 0 && cfg.getIsRank(path+"rank")) {
+				if (cfg.getPrice(path+"price")-reducePrice(player) <= 0) {
 					price = cfg.getAlreadyOwned();
 					formatted_price = cfg.getAlreadyOwned();
 				}
