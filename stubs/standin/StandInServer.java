@@ -268,7 +268,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Co
 			}
 			ItemStack[] items = raw < chest.items.length ? chest.items : own;
 			int slot = items == own ? raw - chest.items.length : raw;
-			InventoryClickEvent event = new InventoryClickEvent(view, this, items[slot], raw, slot);
+			InventoryClickEvent event = new InventoryClickEvent(view, this, items[slot], raw);
 			fire(event);
 			if (event.isCancelled()) {
 				out.println("click cancelled");

@@ -10,15 +10,13 @@ public class InventoryClickEvent {
 	private final HumanEntity whoClicked;
 	private final ItemStack currentItem;
 	private final int rawSlot;
-	private final int slot;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, ItemStack currentItem, int rawSlot, int slot) {
+	public InventoryClickEvent(InventoryView view, HumanEntity whoClicked, ItemStack currentItem, int rawSlot) {
 		this.view = view;
 		this.whoClicked = whoClicked;
 		this.currentItem = currentItem;
 		this.rawSlot = rawSlot;
-		this.slot = slot;
 	}
 
 	public InventoryView getView() {
@@ -35,10 +33,6 @@ public class InventoryClickEvent {
 
 	public int getRawSlot() {
 		return rawSlot;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 
 	public void setCancelled(boolean cancel) {
